@@ -212,6 +212,7 @@ public class SongHelper {
             } while (result.moveToNext());
         }
 
+        result.close();
         db.close();
         return arrayList;
     }
@@ -245,6 +246,7 @@ public class SongHelper {
             } while (result.moveToNext());
         }
 
+        result.close();
         db.close();
         return arrayList;
     }
@@ -277,6 +279,7 @@ public class SongHelper {
             } while (result.moveToNext());
         }
 
+        result.close();
         db.close();
         return arrayList;
     }
@@ -309,6 +312,7 @@ public class SongHelper {
             fav = cursor.getString(3);
         }
 
+        cursor.close();
         db.close();
         return fav;
     }
@@ -335,6 +339,7 @@ public class SongHelper {
             songname = cursor.getString(1);
         }
 
+        cursor.close();
         db.close();
         return songname;
     }
@@ -365,6 +370,7 @@ public class SongHelper {
             } while (result.moveToNext());
         }
 
+        result.close();
         db.close();
         return arrayList;
     }
@@ -403,6 +409,7 @@ public class SongHelper {
         }
 
 
+        result.close();
         db.close();
         return arrayList;
 
@@ -454,6 +461,7 @@ public class SongHelper {
             fav = cursor.getString(3);
         }
 
+        cursor.close();
         db.close();
         return fav;
     }
@@ -496,6 +504,8 @@ public class SongHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
+        db.close();
         return songList;
     }
 
