@@ -206,9 +206,7 @@ public class SongHelper {
         // empty.
         if (result != null && result.moveToFirst()) {
             do {
-                String category_db = cursorToName(result);
-                String name = category_db;
-                arrayList.add(name);
+                arrayList.add(cursorToName(result));
             } while (result.moveToNext());
         }
 
@@ -240,9 +238,7 @@ public class SongHelper {
         ArrayList<String> arrayList = new ArrayList<>();
         if (result != null && result.moveToFirst()) {
             do {
-                String category_db = cursorToName(result);
-                String name = category_db;
-                arrayList.add(name);
+                arrayList.add(cursorToName(result));
             } while (result.moveToNext());
         }
 
@@ -273,9 +269,7 @@ public class SongHelper {
         ArrayList<String> arrayList = new ArrayList<>();
         if (result != null && result.moveToFirst()) {
             do {
-                String category_db = cursorToshowName(result);
-                String name = category_db;
-                arrayList.add(name);
+                arrayList.add(cursorToshowName(result));
             } while (result.moveToNext());
         }
 
@@ -364,9 +358,7 @@ public class SongHelper {
         ArrayList<String> arrayList = new ArrayList<>();
         if (result != null && result.moveToFirst()) {
             do {
-                String category_db = cursorToshowName(result);
-                String name = category_db;
-                arrayList.add(name);
+                arrayList.add(cursorToshowName(result));
             } while (result.moveToNext());
         }
 
