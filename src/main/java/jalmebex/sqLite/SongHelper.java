@@ -174,7 +174,7 @@ public class SongHelper {
         values.put("name", songs.getName());
         values.put("category", songs.getCategory());
         values.put("favourite", songs.getFavourite());
-        values.put("showName", songs.getshowName());
+        values.put("showName", songs.getShowName());
 
         // Insert the new row, returning the primary key value of the new row
         long newRowId = db.insert("songs", null, values);
@@ -216,14 +216,14 @@ public class SongHelper {
     }
 
     /**
-     * The argument is compared with the favourite column, not category; pass "1" for favourites or
-     * "0" for the rest, matching the text written by addFavourites and removeFavourites.
+     * Pass "1" for favourites or "0" for the rest, matching the text written by addFavourites and
+     * removeFavourites.
      */
-    public ArrayList<String> getNameByFavourites(String category) {
+    public ArrayList<String> getNameByFavourites(String favourite) {
 
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
 
-        String[] selectionArgs = {category};
+        String[] selectionArgs = {favourite};
 
         Cursor result = db.query(
                 "songs",   //table to query
@@ -251,11 +251,11 @@ public class SongHelper {
      * Same filter as getNameByFavourites but collects showName, so with seeded data the list can
      * hold the same text many times.
      */
-    public ArrayList<String> getShowNameByFavourites(String category) {
+    public ArrayList<String> getShowNameByFavourites(String favourite) {
 
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
 
-        String[] selectionArgs = {category};
+        String[] selectionArgs = {favourite};
 
         Cursor result = db.query(
                 "songs",   //table to query
@@ -269,7 +269,7 @@ public class SongHelper {
         ArrayList<String> arrayList = new ArrayList<>();
         if (result != null && result.moveToFirst()) {
             do {
-                arrayList.add(cursorToshowName(result));
+                arrayList.add(cursorToShowName(result));
             } while (result.moveToNext());
         }
 
@@ -315,9 +315,9 @@ public class SongHelper {
      * When several rows share the showName, only the first row the query returns is used; null
      * means no row matched.
      */
-    public String getNameByShowName(String name) {
+    public String getNameByShowName(String showName) {
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
-        String[] selectionArgs = {name};
+        String[] selectionArgs = {showName};
         Cursor cursor = db.query(
                 "songs",   //table to query
                 projection,            //columns to return
@@ -358,7 +358,7 @@ public class SongHelper {
         ArrayList<String> arrayList = new ArrayList<>();
         if (result != null && result.moveToFirst()) {
             do {
-                arrayList.add(cursorToshowName(result));
+                arrayList.add(cursorToShowName(result));
             } while (result.moveToNext());
         }
 
@@ -390,12 +390,12 @@ public class SongHelper {
         if (result != null && result.moveToFirst()) {
             do {
                 // Index 4 is showName in projection.
-                String category_db = result.getString(4);
+                String showName = result.getString(4);
                 // The stored name has no extension; "opening" becomes "opening.mp3".
                 String name = result.getString(1) + ".mp3";
-                Item item = new Item(0, category_db, name);
+                Item item = new Item(0, showName, name);
                 item.invisibleChildren = new ArrayList<>();
-                item.invisibleChildren.add(new Item(1, category_db, name));
+                item.invisibleChildren.add(new Item(1, showName, name));
                 arrayList.add(item);
             } while (result.moveToNext());
         }
@@ -411,7 +411,7 @@ public class SongHelper {
      * Matches on showName, not name, so every row sharing that showName is set to "1". All rows
      * seeded by insertSongs share one showName, so with only seeded data this marks every song.
      */
-    public void addFavourites(String values) {
+    public void addFavourites(String showName) {
 
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
 
@@ -421,7 +421,7 @@ public class SongHelper {
         updatefav.put("favourite", "1");
 
         String whereClause = "showName = ?";
-        String[] whereArgs = {values};
+        String[] whereArgs = {showName};
 
         db.update("songs", updatefav, whereClause, whereArgs);
 
@@ -432,11 +432,11 @@ public class SongHelper {
      * Like getFavByName but keyed on showName, so when showNames are shared the flag comes from
      * whichever matching row the query returns first.
      */
-    public String getFavByShowName(String name) {
+    public String getFavByShowName(String showName) {
 
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
 
-        String[] selectionArgs = {name};
+        String[] selectionArgs = {showName};
         Cursor cursor = db.query(
                 "songs",   //table to query
                 projection,            //columns to return
@@ -461,14 +461,14 @@ public class SongHelper {
     /**
      * Mirror of addFavourites: sets favourite back to "0" on every row whose showName matches.
      */
-    public void removeFavourites(String values) {
+    public void removeFavourites(String showName) {
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
 
         ContentValues updatefav = new ContentValues();
         updatefav.put("favourite", "0");
 
         String whereClause = "showName = ?";
-        String[] whereArgs = {values};
+        String[] whereArgs = {showName};
 
         db.update("songs", updatefav, whereClause, whereArgs);
 
@@ -490,7 +490,7 @@ public class SongHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                Songs songs = cursorToGetterSetter(cursor);
+                Songs songs = cursorToSongs(cursor);
                 songList.add(songs);
 
             } while (cursor.moveToNext());
@@ -505,7 +505,7 @@ public class SongHelper {
      * Reads by position from a SELECT * cursor, so it assumes the table lists id, name, category
      * and favourite as its first four columns. showName is not copied onto the Songs object.
      */
-    Songs cursorToGetterSetter(Cursor result) {
+    Songs cursorToSongs(Cursor result) {
 
         Songs songs = new Songs();
         songs.setID(result.getString(0));
@@ -526,7 +526,7 @@ public class SongHelper {
     /**
      * Only valid for cursors built with projection, where index 4 is showName.
      */
-    String cursorToshowName(Cursor result) {
+    String cursorToShowName(Cursor result) {
         return result.getString(4);
     }
 
